@@ -1,0 +1,9 @@
+package ru.welrotro.moon.auth.yandexid;
+
+public class YandexIdAuthActivityPhone extends YandexIdAuthActivity {
+    @Override
+    protected void onSetContentView() {
+        // Phone variant; it differs from the base only in its layout.
+        setContentView(R.layout.activity_yandex_id_auth_phone);
+    }
+}

@@ -1,0 +1,10 @@
+package ru.welrotro.moon.billing.yookassa.sdk;
+
+public class YookassaPurchaseTokenActivityTablet extends YookassaPurchaseTokenActivity {
+    @Override
+    protected void onSetContentView() {
+        super.onSetContentView();
+        // Tablet variant; it differs from the base only in its layout.
+        setContentView(R.layout.activity_yookassa_purchase_token_tablet);
+    }
+}
