@@ -1,6 +1,7 @@
 package ru.welrotro.moon.auth.yandexid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class YandexIdAuthTest {
         YandexIdAuth.SignIn(player);
         Activity screen = Host.Open(player);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.progressBar).getVisibility());
-        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
         Host.Wait(Duration.ofSeconds(1));
         Host.Route(screen);
         assertTrue(screen.isFinishing());
