@@ -22,13 +22,13 @@ public class YookassaSDK {
         if (activity.getResources().getBoolean(R.bool.YookassaIsTablet)) {
             activity.runOnUiThread(() -> {
                 Intent intent = new Intent(activity, YookassaPurchaseTokenActivityTablet.class);
-                FillConfitmIntent(intent, mode, confirmArgs);
+                FillConfirmIntent(intent, mode, confirmArgs);
                 activity.startActivity(intent);
             });
         } else {
             activity.runOnUiThread(() -> {
                 Intent intent = new Intent(activity, YookassaPurchaseTokenActivityPhone.class);
-                FillConfitmIntent(intent, mode, confirmArgs);
+                FillConfirmIntent(intent, mode, confirmArgs);
                 activity.startActivity(intent);
             });
         }
@@ -50,7 +50,7 @@ public class YookassaSDK {
      * Confirmation intents carry only the mode, URL, mobile key and shop id; the purchase-only
      * keys are left unset.
      */
-    private static void FillConfitmIntent(Intent intent, YookassaPurchaseActivityMode mode, ConfirmArgs confirmArgs) {
+    private static void FillConfirmIntent(Intent intent, YookassaPurchaseActivityMode mode, ConfirmArgs confirmArgs) {
         intent.putExtra(YookassaSDKParams.MODE, mode);
         intent.putExtra(YookassaSDKParams.URL, confirmArgs.getUrl());
         intent.putExtra(YookassaSDKParams.MOBILE_KEY, confirmArgs.getMobileKey());
