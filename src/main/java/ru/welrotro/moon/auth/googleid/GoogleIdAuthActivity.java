@@ -59,7 +59,7 @@ public class GoogleIdAuthActivity
             String idToken = account.getIdToken();
             // Signs out again so no session stays cached. The listener is told only once sign-out
             // completes, whether or not it succeeded.
-            _googleSignInClient.signOut().addOnCompleteListener(task2 -> {
+            _googleSignInClient.signOut().addOnCompleteListener(task -> {
                 GoogleIdAuth.InvokeSignInSuccess(userId, userEmail, idToken);
             });
         } catch (com.google.android.gms.common.api.ApiException e) {

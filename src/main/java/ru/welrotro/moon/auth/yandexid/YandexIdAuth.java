@@ -29,12 +29,12 @@ public class YandexIdAuth {
         final boolean isTablet = activity.getResources().getBoolean(R.bool.YandexIdIsTablet);
 
         activity.runOnUiThread(() -> {
-            Class c;
+            Class activityClass;
             if (isTablet)
-                c = YandexIdAuthActivityTablet.class;
+                activityClass = YandexIdAuthActivityTablet.class;
             else
-                c = YandexIdAuthActivityPhone.class;
-            Intent intent = new Intent(activity, c);
+                activityClass = YandexIdAuthActivityPhone.class;
+            Intent intent = new Intent(activity, activityClass);
             // Started without a request code; the outcome arrives only through the listener.
             activity.startActivity(intent);
         });

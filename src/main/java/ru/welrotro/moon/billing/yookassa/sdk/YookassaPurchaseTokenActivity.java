@@ -44,8 +44,8 @@ public class YookassaPurchaseTokenActivity extends AppCompatActivity {
         resultLauncher.launch(intent);
     }
 
-    private void RunPurchase(String clientKey, String apiKey, String shopId, String appUrl, float summ, String currency,
-            String title, String subtitle, String phone, Boolean havePhone, int paymentMethodType, String customerId) {
+    private void RunPurchase(String clientKey, String apiKey, String shopId, String appUrl, float price, String currency,
+            String title, String subtitle, String phone, Boolean savePaymentMethod, int paymentMethodType, String customerId) {
         // Maps the flag mask to SDK types; SBER_PAY maps to SBERBANK. A mask of 0 gives an empty
         // set.
         HashSet<PaymentMethodType> availablePaymentMethods = new HashSet<PaymentMethodType>();
@@ -64,7 +64,7 @@ public class YookassaPurchaseTokenActivity extends AppCompatActivity {
 
         // Built only to carry the base values into one of the two longer constructors below.
         PaymentParameters input = new PaymentParameters(
-                new Amount(BigDecimal.valueOf(summ), Currency.getInstance(currency)),
+                new Amount(BigDecimal.valueOf(price), Currency.getInstance(currency)),
                 title,
                 subtitle,
                 clientKey,
@@ -73,10 +73,10 @@ public class YookassaPurchaseTokenActivity extends AppCompatActivity {
                 availablePaymentMethods
         );
         PaymentParameters param;
-        Log.d("Yookassa", havePhone.toString());
-        // havePhone comes from the save_payment_method extra. When it is true, customerId is
-        // passed and saving is ON. Otherwise the shorter constructor runs with saving OFF.
-        if (havePhone) {
+        Log.d("Yookassa", savePaymentMethod.toString());
+        // When savePaymentMethod is true, customerId is passed and saving is ON. Otherwise the
+        // shorter constructor runs with saving OFF.
+        if (savePaymentMethod) {
             param = new PaymentParameters(
                     input.getAmount(),
                     input.getTitle(),
@@ -135,17 +135,17 @@ public class YookassaPurchaseTokenActivity extends AppCompatActivity {
         String apiKey = extras.getString("api_key");
         String shopId = extras.getString("shop_id");
         String appUrl = extras.getString("return_url");
-        float summ = extras.getFloat("price");
+        float price = extras.getFloat("price");
         String currency = extras.getString("currency");
         String title = extras.getString("title");
         String subtitle = extras.getString("description");
         String phone = extras.getString("phone");
-        Boolean havePhone = extras.getBoolean("save_payment_method");
+        Boolean savePaymentMethod = extras.getBoolean("save_payment_method");
         int paymentMethodType = extras.getInt("payment_method_type");
         String customerId = extras.getString("customer_id");
 
-        RunPurchase(clientApplicationKey, apiKey, shopId, appUrl, summ, currency,
-                title, subtitle, phone, havePhone, paymentMethodType, customerId);
+        RunPurchase(clientApplicationKey, apiKey, shopId, appUrl, price, currency,
+                title, subtitle, phone, savePaymentMethod, paymentMethodType, customerId);
     }
 
     private void handleConfirmResult(ActivityResult result) {

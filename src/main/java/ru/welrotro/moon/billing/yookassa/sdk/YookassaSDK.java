@@ -105,11 +105,11 @@ public class YookassaSDK {
         listener.PurchaseTokenError(error);
     }
 
-    public static void InvokePurchaseTokenSuccess(PaymentMethodType paymentMethodType, String token32) {
+    public static void InvokePurchaseTokenSuccess(PaymentMethodType paymentMethodType, String token) {
         IYookassaPurchaseTokenListener listener = _listener;
         if (listener == null)
             return;
-        listener.PurchaseTokenSuccess(PaymentMethodToInt(paymentMethodType), token32);
+        listener.PurchaseTokenSuccess(PaymentMethodToInt(paymentMethodType), token);
     }
 
     /**
