@@ -111,9 +111,9 @@ public class YookassaPurchaseTokenActivity extends AppCompatActivity {
 
         // Requires the mobile_key, shop_id and url extras.
         Bundle extras = getIntent().getExtras();
-        String clientApplicationKey = extras.getString("mobile_key");
-        String shopId = extras.getString("shop_id");
-        String url = extras.getString("url");
+        String clientApplicationKey = extras.getString(YookassaSDKParams.MOBILE_KEY);
+        String shopId = extras.getString(YookassaSDKParams.SHOP_ID);
+        String url = extras.getString(YookassaSDKParams.URL);
 
         // These ifs are independent and at most one matches. For NONE, nothing is launched.
         if (_mode == YookassaPurchaseActivityMode.CONFIRM_SBER_PAY)
@@ -129,20 +129,20 @@ public class YookassaPurchaseTokenActivity extends AppCompatActivity {
     private void StartPurchase() {
         _progress.setVisibility(View.INVISIBLE);
 
-        // Keys must match the ones the caller set. A missing key yields null, 0 or false.
+        // A missing key yields null, 0 or false.
         Bundle extras = getIntent().getExtras();
-        String clientApplicationKey = extras.getString("mobile_key");
-        String apiKey = extras.getString("api_key");
-        String shopId = extras.getString("shop_id");
-        String appUrl = extras.getString("return_url");
-        float price = extras.getFloat("price");
-        String currency = extras.getString("currency");
-        String title = extras.getString("title");
-        String subtitle = extras.getString("description");
-        String phone = extras.getString("phone");
-        Boolean savePaymentMethod = extras.getBoolean("save_payment_method");
-        int paymentMethodType = extras.getInt("payment_method_type");
-        String customerId = extras.getString("customer_id");
+        String clientApplicationKey = extras.getString(YookassaSDKParams.MOBILE_KEY);
+        String apiKey = extras.getString(YookassaSDKParams.API_KEY);
+        String shopId = extras.getString(YookassaSDKParams.SHOP_ID);
+        String appUrl = extras.getString(YookassaSDKParams.RETURN_URL);
+        float price = extras.getFloat(YookassaSDKParams.PRICE);
+        String currency = extras.getString(YookassaSDKParams.CURRENCY);
+        String title = extras.getString(YookassaSDKParams.TITLE);
+        String subtitle = extras.getString(YookassaSDKParams.DESCRIPTION);
+        String phone = extras.getString(YookassaSDKParams.PHONE);
+        Boolean savePaymentMethod = extras.getBoolean(YookassaSDKParams.SAVE_PAYMENT_METHOD);
+        int paymentMethodType = extras.getInt(YookassaSDKParams.PAYMENT_METHOD_TYPE);
+        String customerId = extras.getString(YookassaSDKParams.CUSTOMER_ID);
 
         RunPurchase(clientApplicationKey, apiKey, shopId, appUrl, price, currency,
                 title, subtitle, phone, savePaymentMethod, paymentMethodType, customerId);
@@ -163,7 +163,7 @@ public class YookassaPurchaseTokenActivity extends AppCompatActivity {
         }
         Intent data = result.getData();
         if (data != null) {
-            String errMessage = data.getStringExtra("ru.yoomoney.sdk.kassa.payments.extra.ERROR_DESCRIPTION");
+            String errMessage = data.getStringExtra(Checkout.EXTRA_ERROR_DESCRIPTION);
             YookassaSDK.InvokeConfirmFail(errMessage);
             finish();
             return;
@@ -210,7 +210,7 @@ public class YookassaPurchaseTokenActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         // The extra must hold a YookassaPurchaseActivityMode or the cast throws. A missing extra
         // gives null, which takes the confirmation branch.
-        _mode = (YookassaPurchaseActivityMode) extras.get("mode");
+        _mode = (YookassaPurchaseActivityMode) extras.get(YookassaSDKParams.MODE);
 
         _progress = findViewById(R.id.progressBar);
         _progress.setVisibility(View.VISIBLE);

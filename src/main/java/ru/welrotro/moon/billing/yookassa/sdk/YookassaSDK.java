@@ -113,23 +113,23 @@ public class YookassaSDK {
     }
 
     /**
-     * Maps the SDK enum to the powers of two 1, 2, 4 and 8. Any other type falls through and gives
-     * 0, and a null type throws from the switch.
+     * Maps the SDK enum to the PurchasePaymentMethodType flags. Any other type falls through and
+     * gives 0, and a null type throws from the switch.
      */
     private static int PaymentMethodToInt(PaymentMethodType paymentMethodType) {
         int paymentMethod = 0;
         switch (paymentMethodType) {
             case BANK_CARD:
-                paymentMethod = 2;
+                paymentMethod = PurchasePaymentMethodType.BANK_CARD;
                 break;
             case YOO_MONEY:
-                paymentMethod = 1;
+                paymentMethod = PurchasePaymentMethodType.YOO_MONEY;
                 break;
             case SBERBANK:
-                paymentMethod = 4;
+                paymentMethod = PurchasePaymentMethodType.SBER_PAY;
                 break;
             case SBP:
-                paymentMethod = 8;
+                paymentMethod = PurchasePaymentMethodType.SBP;
                 break;
         }
         return paymentMethod;

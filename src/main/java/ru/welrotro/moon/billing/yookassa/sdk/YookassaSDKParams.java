@@ -1,8 +1,7 @@
 package ru.welrotro.moon.billing.yookassa.sdk;
 
 /**
- * Intent extra keys. Each value must match the key that the receiving activity reads, or that
- * extra comes back missing.
+ * Intent extra keys, written by YookassaSDK and read by YookassaPurchaseTokenActivity.
  */
 public class YookassaSDKParams {
     public static final String API_KEY = "api_key";
