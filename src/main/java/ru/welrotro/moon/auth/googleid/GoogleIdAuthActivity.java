@@ -62,7 +62,7 @@ public class GoogleIdAuthActivity
             _googleSignInClient.signOut().addOnCompleteListener(task -> {
                 GoogleIdAuth.InvokeSignInSuccess(userId, userEmail, idToken);
             });
-        } catch (com.google.android.gms.common.api.ApiException e) {
+        } catch (ApiException e) {
             GoogleIdAuth.InvokeSignInError(e.toString());
         }
     }

@@ -40,14 +40,12 @@ public class YandexIdAuthActivity extends AppCompatActivity {
             // finishes.
             if (token != null) YandexIdAuth.InvokeSignInSuccess(token.getValue());
         } else if (result instanceof YandexAuthResult.Failure) {
-            final YandexAuthResult.Failure f = (YandexAuthResult.Failure) result;
-            YandexIdAuth.InvokeSignInError(f.getException().getMessage());
+            YandexIdAuth.InvokeSignInError(((YandexAuthResult.Failure) result).getException().getMessage());
         } else {
             // Any result that is neither Success nor Failure is reported as a user cancel.
             YandexIdAuth.InvokeSignInError("UserCanceled");
         }
-        YandexIdAuthActivity activity = this;
-        this.runOnUiThread(activity::finish);
+        runOnUiThread(this::finish);
     }
 
     @Override
@@ -63,7 +61,7 @@ public class YandexIdAuthActivity extends AppCompatActivity {
         _progress = findViewById(R.id.progressBar);
         _progress.setVisibility(View.VISIBLE);
 
-        sdk = YandexAuthSdk.create(new YandexAuthOptions(YandexIdAuthActivity.this));
+        sdk = YandexAuthSdk.create(new YandexAuthOptions(this));
         // Registered during onCreate, before the activity starts, as the Activity Result API
         // requires.
         authResultLauncher = registerForActivityResult(sdk.getContract(), this::handleResult);

@@ -75,7 +75,7 @@ public class StorageFirestore {
                             }
                             if (result.exists()) {
                                 if (_listener != null) {
-                                    final String value = task.getResult().getString(field);
+                                    final String value = result.getString(field);
                                     _listener.OnLoad(true, value != null ? value : "");
                                 }
                             } else {
